@@ -1,0 +1,13 @@
+// Stand-in for Forge's ServerLifecycleHooks, not the real host: the server running now.
+package net.minecraftforge.server;
+
+import net.minecraft.server.MinecraftServer;
+
+public final class ServerLifecycleHooks {
+    public static MinecraftServer currentServer;
+
+    private ServerLifecycleHooks() {
+    }
+
+    public static MinecraftServer getCurrentServer() { return currentServer; }
+}
