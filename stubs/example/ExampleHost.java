@@ -51,6 +51,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -70,8 +71,8 @@ public final class ExampleHost {
         loaded = true;
         new SatelliteEscapeMod();
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
-        for (Object registry : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.SOUND_EVENTS)) {
-            modBus.post(new RegisterEvent((net.minecraftforge.registries.IForgeRegistry<?>) registry));
+        for (IForgeRegistry<?> registry : List.<IForgeRegistry<?>>of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.SOUND_EVENTS)) {
+            modBus.post(new RegisterEvent(registry));
         }
         for (Class<?> subscriber : List.of(ServerEvents.class, ClientForgeEvents.class, ClientModEvents.class)) {
             boolean modBusSubscriber = subscriber.getAnnotation(Mod.EventBusSubscriber.class).bus() == Mod.EventBusSubscriber.Bus.MOD;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundSource, not the real host: only the sources used here.
+// Stand-in for Minecraft's SoundSource, not the real host: only the source the mod uses.
 package net.minecraft.sounds;
 
-public enum SoundSource { MASTER, MUSIC }
+public enum SoundSource { MUSIC }

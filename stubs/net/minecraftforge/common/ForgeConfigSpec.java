@@ -1,8 +1,6 @@
 // Stand-in for Forge's ForgeConfigSpec, not the real host: values live in memory, no config file is written.
 package net.minecraftforge.common;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 
 import javax.annotation.Nullable;
@@ -11,46 +9,30 @@ public class ForgeConfigSpec {
     private ForgeConfigSpec() {
     }
 
+    /** Comments and sections shape the config file, which the stand-in does not write. */
     public static class Builder {
-        private final List<String> path = new ArrayList<>();
-
-        /** Comments go to the config file, which the stand-in does not write. */
         public Builder comment(String comment) { return this; }
-
-        public Builder push(String section) {
-            path.add(section);
-            return this;
-        }
-
-        public Builder pop() {
-            path.remove(path.size() - 1);
-            return this;
-        }
+        public Builder push(String section) { return this; }
+        public Builder pop() { return this; }
 
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-            List<String> valuePath = new ArrayList<>(path);
-            valuePath.add(name);
-            return new IntValue(valuePath, defaultValue, min, max);
+            return new IntValue(defaultValue, min, max);
         }
 
         public ForgeConfigSpec build() { return new ForgeConfigSpec(); }
     }
 
     public static class IntValue implements Supplier<Integer> {
-        private final List<String> path;
         private final int defaultValue;
         private final int min;
         private final int max;
         @Nullable private Integer value;
 
-        IntValue(List<String> path, int defaultValue, int min, int max) {
-            this.path = List.copyOf(path);
+        IntValue(int defaultValue, int min, int max) {
             this.defaultValue = defaultValue;
             this.min = min;
             this.max = max;
         }
-
-        public List<String> getPath() { return path; }
 
         @Override public Integer get() { return value == null ? defaultValue : value; }
 

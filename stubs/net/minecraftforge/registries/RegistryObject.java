@@ -13,8 +13,6 @@ public final class RegistryObject<T> implements Supplier<T> {
         this.id = id;
     }
 
-    public ResourceLocation getId() { return id; }
-
     /** Fails until the mod bus has fired this entry's registry. */
     @Override public T get() {
         if (value == null) {

@@ -13,8 +13,6 @@ public abstract class Entity {
     private double x;
     private double y;
     private double z;
-    private float yRot;
-    private float xRot;
     private boolean removed;
     private final CompoundTag persistentData = new CompoundTag();
 
@@ -40,8 +38,6 @@ public abstract class Entity {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.yRot = yRot;
-        this.xRot = xRot;
     }
 
     public double m_20275_(double x, double y, double z) {

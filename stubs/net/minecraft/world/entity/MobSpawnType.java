@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's MobSpawnType, not the real host.
 package net.minecraft.world.entity;
 
-public enum MobSpawnType { NATURAL, EVENT }
+public enum MobSpawnType { EVENT }

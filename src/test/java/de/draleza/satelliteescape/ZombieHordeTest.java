@@ -16,6 +16,7 @@ import example.ExampleHost;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -45,6 +46,8 @@ class ZombieHordeTest {
             assertEquals(Level.GROUND_HEIGHT, zombie.m_20186_());
             assertEquals(world.player.m_20148_(), zombie.getPersistentData().m_128342_(ZombieSpawnManager.INITIATOR_KEY));
             assertSame(world.player, zombie.m_5448_());
+            assertSame(world.player, zombie.m_21573_().getTarget());
+            assertEquals(128.0D, zombie.m_21051_(Attributes.f_22277_).getBaseValue());
         }
     }
 

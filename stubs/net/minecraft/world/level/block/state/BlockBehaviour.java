@@ -28,13 +28,9 @@ public abstract class BlockBehaviour {
         return Shapes.block();
     }
 
+    /** Only air matters to the stand-in's world; strength, sound, drops and occlusion are accepted and not used. */
     public static class Properties {
         boolean air;
-        float destroyTime;
-        float explosionResistance;
-        SoundType soundType;
-        boolean requiresCorrectToolForDrops;
-        boolean occlusion = true;
 
         public static Properties m_284310_() { return new Properties(); }
 
@@ -43,25 +39,9 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties m_60913_(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
-            return this;
-        }
-
-        public Properties m_60918_(SoundType soundType) {
-            this.soundType = soundType;
-            return this;
-        }
-
-        public Properties m_60999_() {
-            requiresCorrectToolForDrops = true;
-            return this;
-        }
-
-        public Properties m_60955_() {
-            occlusion = false;
-            return this;
-        }
+        public Properties m_60913_(float destroyTime, float explosionResistance) { return this; }
+        public Properties m_60918_(SoundType soundType) { return this; }
+        public Properties m_60999_() { return this; }
+        public Properties m_60955_() { return this; }
     }
 }
