@@ -9,7 +9,7 @@ public final class FluidState {
     public static final FluidState EMPTY = new FluidState(null);
     @Nullable private final TagKey<Fluid> fluid;
 
-    public FluidState(@Nullable TagKey<Fluid> fluid) {
+    private FluidState(@Nullable TagKey<Fluid> fluid) {
         this.fluid = fluid;
     }
 
