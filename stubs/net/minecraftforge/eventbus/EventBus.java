@@ -37,7 +37,7 @@ public class EventBus implements IEventBus {
      * A lambda listener takes one event type, which erasure hides: posting another type fails the
      * lambda's own cast, whose hidden frame leaves this method on top of the stack, and is skipped.
      */
-    @Override public void post(Event event) {
+    @Override public boolean post(Event event) {
         for (Consumer<Event> listener : List.copyOf(listeners)) {
             try {
                 listener.accept(event);
@@ -47,6 +47,7 @@ public class EventBus implements IEventBus {
                 }
             }
         }
+        return event.isCanceled();
     }
 
     private static void invoke(Method method, Event event) {

@@ -12,6 +12,8 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
@@ -30,7 +32,7 @@ public class ServerLevel extends Level {
 
     public boolean m_7967_(Entity entity) {
         entity.setLevel(this);
-        return entities.add(entity);
+        return !MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)) && entities.add(entity);
     }
 
     /** A copy of the entities not yet removed. */

@@ -9,5 +9,6 @@ public interface IEventBus {
     /** Registers a class's static @SubscribeEvent methods. */
     void register(Object target);
 
-    void post(Event event);
+    /** True when a listener cancelled the event. */
+    boolean post(Event event);
 }

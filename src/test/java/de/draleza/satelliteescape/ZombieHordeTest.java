@@ -3,6 +3,7 @@ package de.draleza.satelliteescape;
 import static de.draleza.satelliteescape.TestWorld.ANTENNA;
 import static de.draleza.satelliteescape.TestWorld.CONTROL;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -85,6 +86,11 @@ class ZombieHordeTest {
 
         world.level.setBlock(ANTENNA, Blocks.AIR.defaultBlockState());
         world.ticks(1);
+        assertEquals(0, alive(world));
+        // One saved in a chunk that was not loaded then stays out when the chunk loads.
+        Zombie unloaded = new Zombie(world.level);
+        unloaded.getPersistentData().m_128379_(ZombieSpawnManager.EVENT_ZOMBIE_KEY, true);
+        assertFalse(world.level.m_7967_(unloaded));
         assertEquals(0, alive(world));
     }
 

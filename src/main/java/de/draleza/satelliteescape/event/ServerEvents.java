@@ -4,9 +4,11 @@ import de.draleza.satelliteescape.data.PlayerEscapeData;
 import de.draleza.satelliteescape.extraction.ExtractionController;
 import de.draleza.satelliteescape.extraction.ZombieSpawnManager;
 
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.server.ServerStartedEvent;
@@ -38,6 +40,12 @@ public final class ServerEvents {
                 ExtractionController.onZombieKilled(zombie, player);
             }
         }
+    }
+
+    @SubscribeEvent
+    public static void onEntityJoin(EntityJoinLevelEvent event) {
+        // Leftover event zombies are kept out as their chunk loads, so they go like the rest.
+        if (event.getLevel() instanceof ServerLevel level && ZombieSpawnManager.isLeftover(event.getEntity(), level)) event.setCanceled(true);
     }
 
     @SubscribeEvent

@@ -236,6 +236,16 @@ public final class ZombieSpawnManager
         }
     }
 
+    /**
+     * removeAll reaches only loaded entities, so a tagged one that enters a level while no event
+     * is ACTIVE was saved in a chunk that was unloaded when its event ended.
+     */
+    public static boolean isLeftover(final Entity entity, final ServerLevel level)
+    {
+        return entity.getPersistentData().m_128471_(EVENT_ZOMBIE_KEY)
+                && ExtractionSavedData.get(level.m_7654_()).eventState() != EventState.ACTIVE;
+    }
+
     public static void resetForNewEvent()
     {
         pendingReplacementSpawns = 0;
