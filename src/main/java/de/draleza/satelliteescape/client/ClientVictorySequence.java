@@ -9,7 +9,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 
 /**
@@ -44,7 +43,7 @@ public final class ClientVictorySequence {
         // Clears any earlier victory sound and the start sound, so only the success sound is
         // heard.
         stopSound();
-        playingVictorySound = SimpleSoundInstance.m_119745_((SoundEvent) ModSounds.EXTRACTION_SUCCESS.get());
+        playingVictorySound = SimpleSoundInstance.m_119745_(ModSounds.EXTRACTION_SUCCESS.get());
         Minecraft.m_91087_().m_91106_().m_120367_(playingVictorySound);
         // The fade restarts from zero, and tick() counts it up.
         fadeTicks = 0;
@@ -63,7 +62,7 @@ public final class ClientVictorySequence {
         if (playingStartSound != null) {
             Minecraft.m_91087_().m_91106_().m_120399_(playingStartSound);
         }
-        playingStartSound = SimpleSoundInstance.m_119745_((SoundEvent) ModSounds.EXTRACTION_START.get());
+        playingStartSound = SimpleSoundInstance.m_119745_(ModSounds.EXTRACTION_START.get());
         Minecraft.m_91087_().m_91106_().m_120367_(playingStartSound);
     }
 
@@ -88,7 +87,7 @@ public final class ClientVictorySequence {
 
     public static int fadeAlpha() {
         // Linear ramp: tick 25 of 50 gives 127, tick 50 gives 255, and 0 when not fading.
-        return fading ? Math.min(255, (int) (255.0F * fadeTicks / (float) FADE_TICKS)) : 0;
+        return fading ? Math.min(255, (int) (255.0F * fadeTicks / FADE_TICKS)) : 0;
     }
 
     /**

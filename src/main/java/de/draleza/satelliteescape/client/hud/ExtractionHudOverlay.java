@@ -61,7 +61,7 @@ public final class ExtractionHudOverlay {
             graphics.m_280509_(barLeft, barY, barRight, barY + 3, 0xFF2B2D31);
             // Clamped to 0..1 so the fill never runs past the track.
             float progress = Math.max(0.0F, Math.min(1.0F,
-                    (float)ClientExtractionState.remainingTicks() / (float)ClientExtractionState.duration()));
+                    (float)ClientExtractionState.remainingTicks() / ClientExtractionState.duration()));
             graphics.m_280509_(barLeft, barY, barLeft + (int)((barRight - barLeft) * progress), barY + 3, 0xFFB83232);
         }
 
