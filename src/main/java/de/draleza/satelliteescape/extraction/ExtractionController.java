@@ -340,12 +340,11 @@ public final class ExtractionController
 
     private static void syncAll(final MinecraftServer server, final ExtractionSavedData data)
     {
-        final ExtractionSyncPacket packet = new ExtractionSyncPacket(
+        ModNetwork.sendToAll(new ExtractionSyncPacket(
                 data.eventState(),
                 data.remainingTicks(),
                 ServerConfig.EVENT_DURATION.get(),
                 data.zombieKills(),
-                data.eventId());
-        ModNetwork.sendToAll(packet);
+                data.eventId()));
     }
 }

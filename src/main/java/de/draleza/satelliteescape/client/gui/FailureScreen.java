@@ -24,22 +24,21 @@ public final class FailureScreen extends Screen {
     @Override public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         graphics.m_280024_(0, 0, f_96543_, f_96544_, 0xFA08090B, 0xFA250606);
         graphics.m_280653_(f_96547_, f_96539_, f_96543_ / 2, f_96544_ / 2 - 42, 0xFFFF3939);
-        MutableComponent component;
+        MutableComponent subtitle;
         // Every reason besides the two listed falls through to the initiator subtitle. A null
         // reason throws here because switching on a null enum throws.
         switch (reason) {
             case KILL_TARGET_MISSED:
                 // The second argument is a fixed target of 50.
-                component = Component.m_237110_("screen.satelliteescape.failure.subtitle.kills", zombieKills, 50);
+                subtitle = Component.m_237110_("screen.satelliteescape.failure.subtitle.kills", zombieKills, 50);
                 break;
             case SIGNAL_DESTROYED:
-                component = Component.m_237115_("screen.satelliteescape.failure.subtitle.signal");
+                subtitle = Component.m_237115_("screen.satelliteescape.failure.subtitle.signal");
                 break;
             default:
-                component = Component.m_237115_("screen.satelliteescape.failure.subtitle.initiator");
+                subtitle = Component.m_237115_("screen.satelliteescape.failure.subtitle.initiator");
                 break;
         }
-        Component subtitle = component;
         // The wrap width never drops below 120, even on narrow windows.
         List<FormattedCharSequence> lines = f_96547_.m_92923_(subtitle, Math.max(120, f_96543_ - 60));
         // Lines are 10 px apart, so the start moves up 5 px per extra line to keep the block
