@@ -1,6 +1,7 @@
 package de.draleza.satelliteescape.client.gui;
 
 import de.draleza.satelliteescape.extraction.ExtractionFailureReason;
+import de.draleza.satelliteescape.extraction.ExtractionObjectives;
 
 import java.util.List;
 
@@ -29,8 +30,7 @@ public final class FailureScreen extends Screen {
         // reason throws here because switching on a null enum throws.
         switch (reason) {
             case KILL_TARGET_MISSED:
-                // The second argument is a fixed target of 50.
-                subtitle = Component.m_237110_("screen.satelliteescape.failure.subtitle.kills", zombieKills, 50);
+                subtitle = Component.m_237110_("screen.satelliteescape.failure.subtitle.kills", zombieKills, ExtractionObjectives.REQUIRED_ZOMBIE_KILLS);
                 break;
             case SIGNAL_DESTROYED:
                 subtitle = Component.m_237115_("screen.satelliteescape.failure.subtitle.signal");

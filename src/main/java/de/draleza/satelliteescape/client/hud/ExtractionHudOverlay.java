@@ -3,6 +3,7 @@ package de.draleza.satelliteescape.client.hud;
 import de.draleza.satelliteescape.client.ClientExtractionState;
 import de.draleza.satelliteescape.client.ClientVictorySequence;
 import de.draleza.satelliteescape.extraction.ExtractionMath;
+import de.draleza.satelliteescape.extraction.ExtractionObjectives;
 
 import java.util.List;
 
@@ -28,7 +29,7 @@ public final class ExtractionHudOverlay {
             Component text = Component.m_237110_("hud.satelliteescape.extraction_in",
                     ExtractionMath.formatTimer(ClientExtractionState.remainingTicks()));
             // The count is capped at the 50 required, so the objective never reads above 50/50.
-            int requiredKills = 50;
+            int requiredKills = ExtractionObjectives.REQUIRED_ZOMBIE_KILLS;
             int displayedKills = Math.min(ClientExtractionState.zombieKills(), requiredKills);
             Component objectiveText = Component.m_237110_(
                     "hud.satelliteescape.kill_objective", requiredKills, displayedKills, requiredKills);
